@@ -1,0 +1,26 @@
+package app.chat;
+
+import android.webkit.ValueCallback;
+
+public final class RenderPartialCallback implements ValueCallback {
+
+    public final ChatAdapter adapter;
+
+    public RenderPartialCallback(ChatAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Only logs the received value. A null value is logged as the text "null".
+     */
+    @Override
+    public final void onReceiveValue(Object obj) {
+        String x = (String) obj;
+        ChatAdapter adapter = this.adapter;
+        ob.j_2.e(adapter, "this$0");
+        String msg = "RENDER_PARTIAL_END, x: ";
+        msg += x;
+        ChatAdapter.log(msg);
+    }
+
+}
