@@ -98,7 +98,7 @@ public final class ParcelWriter implements ValueSupplier {
         Intrinsics.checkNotNullParameter(key, "key");
         JsonPrimitive byObject = JsonElementKt.JsonPrimitive(value);
         Intrinsics.checkNotNullParameter(byObject, "element");
-        arrayJsonBuilder.content.put(key, byObject);
+        arrayJsonBuilder.put(key, byObject);
     }
 
     public static final void putObject(JsonObjectBuilder arrayJsonBuilder, String key, Function1 builderAction) {
@@ -107,7 +107,7 @@ public final class ParcelWriter implements ValueSupplier {
         // builderAction fills a fresh builder, which becomes a JsonObject only after it returns.
         JsonObjectBuilder nestedBuilder = new JsonObjectBuilder();
         builderAction.invoke(nestedBuilder);
-        arrayJsonBuilder.content.put(key, new JsonObject(nestedBuilder.content));
+        arrayJsonBuilder.put(key, nestedBuilder.build());
     }
 
     public static void writeBoolean(Parcel parcel, int fieldId, boolean value) {

@@ -1,0 +1,7 @@
+package tts;
+
+/**
+ * Told about an utterance that TextToSpeechEngine speaks.
+ */
+public interface UtteranceCallback {
+}

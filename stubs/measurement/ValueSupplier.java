@@ -1,0 +1,6 @@
+// Stand-in for the measurement library's supplier type.
+package measurement;
+
+public interface ValueSupplier {
+    Object get();
+}
