@@ -53,11 +53,7 @@ public final class BotListAdapter extends RecyclerView.Adapter<BotListAdapter.Bo
         Bot bot = this.bots.get(position);
         holder.name.setText(bot.name);
         int size = this.context.getResources().getDimensionPixelSize(R.dimen.avatar_size);
-        x_2 imageRequest = t_2.f(this.context).d(bot.avatarUrl);
-        imageRequest.d = x_2.CACHE_ONLY;
-        imageRequest.b.b(size, size);
-        imageRequest.e(new ImageTransformation());
-        imageRequest.c(holder.avatar, new BotAvatarCallback(size, this.context, holder.avatar, bot.avatarUrl));
+        cachedCircle(t_2.f(this.context), bot.avatarUrl, size).c(holder.avatar, new BotAvatarCallback(size, this.context, holder.avatar, bot.avatarUrl));
         holder.itemView.setOnClickListener(new BotClickListener(this, bot, position));
         holder.itemView.setOnLongClickListener(new BotLongClickListener(this, bot, position));
     }
@@ -74,11 +70,16 @@ public final class BotListAdapter extends RecyclerView.Adapter<BotListAdapter.Bo
     public static void loadImageWithPicassoAsBitmap(Bot bot, String url, int size, Context context) {
         ob.j_2.e(bot, "bot");
         t_2 picasso = t_2.f(context);
+        cachedCircle(picasso, url, size).fetch(new BotHeaderCallback(bot, picasso, url, size, context));
+    }
+
+    // The url from the loader's cache only, resized to size and cropped to a circle, as the
+    // callbacks load it online on a miss.
+    private static x_2 cachedCircle(t_2 picasso, String url, int size) {
         x_2 imageRequest = picasso.d(url);
         imageRequest.d = x_2.CACHE_ONLY;
         imageRequest.b.b(size, size);
-        imageRequest.e(new ImageTransformation());
-        imageRequest.fetch(new BotHeaderCallback(bot, picasso, url, size, context));
+        return imageRequest.e(new ImageTransformation());
     }
 
     public static final class BotViewHolder extends RecyclerView.ViewHolder {

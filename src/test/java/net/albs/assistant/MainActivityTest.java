@@ -14,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -76,6 +77,10 @@ public class MainActivityTest {
     private View botRow(int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return this.botList.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private Drawable avatar(int position) {
+        return ((ImageView) botRow(position).findViewById(R.id.bot_avatar)).getDrawable();
     }
 
     private MessageViewHolder sendAndGetRow(String text) {
@@ -141,10 +146,9 @@ public class MainActivityTest {
         serveBot(0, "/100x80.png");
         serveBot(1, "/missing.png");
         int size = this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size);
-        TestServer.waitFor(() -> botRow(0).findViewById(R.id.bot_avatar) instanceof ImageView
-                && ((ImageView) botRow(0).findViewById(R.id.bot_avatar)).getDrawable() instanceof BitmapDrawable
-                && shadowOf(((ImageView) botRow(1).findViewById(R.id.bot_avatar)).getDrawable()).getCreatedFromResId() == R.drawable.app_social_unknown_avatar);
-        BitmapDrawable avatar = (BitmapDrawable) ((ImageView) botRow(0).findViewById(R.id.bot_avatar)).getDrawable();
+        TestServer.waitFor(() -> avatar(0) instanceof BitmapDrawable
+                && shadowOf(avatar(1)).getCreatedFromResId() == R.drawable.app_social_unknown_avatar);
+        BitmapDrawable avatar = (BitmapDrawable) avatar(0);
         assertEquals(size, avatar.getBitmap().getWidth());
         assertEquals(size, avatar.getBitmap().getHeight());
     }
