@@ -3,7 +3,7 @@ package rb;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call delegates to the calling thread's ThreadLocalRandom, so nothing is seeded or stored
@@ -30,7 +30,7 @@ public final class a extends qb.a {
     @Override
     public final Random g() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        j_2.d(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

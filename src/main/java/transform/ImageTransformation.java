@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Crops a bitmap to the largest circle centred in it, for avatars.
  */
@@ -13,7 +15,7 @@ public final class ImageTransformation implements h9.e0_2 {
 
     @Override
     public final Bitmap a(Bitmap source) {
-        ob.j_2.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         int size = Math.min(source.getWidth(), source.getHeight());
         Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size);
         Bitmap circle = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

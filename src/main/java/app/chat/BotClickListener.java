@@ -2,6 +2,8 @@ package app.chat;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.model.Bot;
 
 /**
@@ -23,9 +25,9 @@ public final class BotClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BotListAdapter adapter = this.adapter;
-        ob.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Bot bot = this.bot;
-        ob.j_2.e(bot, "$bot");
+        Intrinsics.checkNotNullParameter(bot, "$bot");
         BotListAdapter.OnBotClickListener listener = adapter.botClickListener;
         // With no listener set on the adapter, the click is ignored.
         if (listener != null) {

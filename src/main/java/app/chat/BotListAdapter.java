@@ -14,6 +14,8 @@ import h9.x_2;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.R;
 import net.albs.assistant.model.Bot;
 
@@ -68,7 +70,7 @@ public final class BotListAdapter extends RecyclerView.Adapter<BotListAdapter.Bo
      * loads it in the background, from the cache on a hit and online on a miss.
      */
     public static void loadImageWithPicassoAsBitmap(Bot bot, String url, int size, Context context) {
-        ob.j_2.e(bot, "bot");
+        Intrinsics.checkNotNullParameter(bot, "bot");
         t_2 picasso = t_2.f(context);
         cachedCircle(picasso, url, size).fetch(new BotHeaderCallback(bot, picasso, url, size, context));
     }

@@ -2,6 +2,8 @@ package app.chat;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.model.Bot;
 
 /**
@@ -22,9 +24,9 @@ public final class BotLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         BotListAdapter adapter = this.adapter;
-        ob.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Bot bot = this.bot;
-        ob.j_2.e(bot, "$bot");
+        Intrinsics.checkNotNullParameter(bot, "$bot");
         BotListAdapter.OnBotClickListener listener = adapter.botClickListener;
         // Returning false leaves the long press unconsumed, so default handling still runs; true
         // consumes it.

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.App;
 import net.albs.assistant.MainActivity;
 import net.albs.assistant.R;
@@ -82,7 +84,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<MessageViewHolder> {
     }
 
     public static boolean handleUrlLoading(ChatAdapter adapter, WebView webView, WebResourceRequest request, MessageViewHolder holder) {
-        ob.j_2.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         openLink(webView, holder.contextAnchor, adapter.activity, request.getUrl().toString());
         return true;
     }

@@ -3,6 +3,8 @@ package app.chat;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.MainActivity;
 import net.albs.assistant.R;
 
@@ -19,7 +21,7 @@ public final class ChatPopupItemListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         MainActivity mainActivity = this.activity;
-        ob.j_2.e(mainActivity, "$mainActivity");
+        Intrinsics.checkNotNullParameter(mainActivity, "$mainActivity");
         StringBuilder stringBuilder = switch (item.getItemId()) {
             case R.id.send_explain -> new StringBuilder("Explain #");
             case R.id.send_more_details -> new StringBuilder("More details on #");

@@ -4,6 +4,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.model.MessageDetails;
 
 public final class ChatWebViewClient extends WebViewClient {
@@ -34,7 +36,7 @@ public final class ChatWebViewClient extends WebViewClient {
             // Switches the holder from the text view to the web view.
             h.showContent(true);
             String content = msg.getContent();
-            ob.j_2.b(content);
+            Intrinsics.checkNotNull(content);
 
             ChatAdapter.log(content);
 

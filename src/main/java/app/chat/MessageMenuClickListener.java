@@ -7,6 +7,8 @@ import android.widget.PopupMenu;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.R;
 import net.albs.assistant.model.MessageDetails;
 
@@ -26,11 +28,11 @@ public final class MessageMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PopupMenu menu;
         MessageViewHolder h = this.holder;
-        ob.j_2.e(h, "$h");
+        Intrinsics.checkNotNullParameter(h, "$h");
         MessageDetails msg = this.message;
-        ob.j_2.e(msg, "$msg");
+        Intrinsics.checkNotNullParameter(msg, "$msg");
         ChatAdapter adapter = this.adapter;
-        ob.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         menu = new PopupMenu(h.parent.getContext(), view);
         menu.setOnMenuItemClickListener(new MessageMenuItemListener(adapter, h, msg));

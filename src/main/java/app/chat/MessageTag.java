@@ -1,5 +1,7 @@
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.model.MessageDetails;
 
 /**
@@ -11,7 +13,7 @@ public final class MessageTag {
 
     public MessageTag(long id, MessageDetails msg) {
         this.status = 1;
-        ob.j_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.id = id;
     }
 }

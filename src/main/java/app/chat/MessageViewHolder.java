@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.R;
 import net.albs.assistant.widget.ViewLoadingDotsGrow;
 
@@ -40,7 +42,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
      */
     public MessageViewHolder(View v, RecyclerView parent, boolean switchable) {
         super(v);
-        ob.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         this.parent = parent;
         this.switchable = switchable;
@@ -67,17 +69,17 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         if (!switchable) return;
         View toBeVisible;
         if (force) {
-            ob.j_2.b(contentWeb);
+            Intrinsics.checkNotNull(contentWeb);
             if (contentWeb.getVisibility() == View.VISIBLE) return;
             contentText.setVisibility(View.GONE);
             toBeVisible = contentWeb;
-            ob.j_2.b(toBeVisible);
+            Intrinsics.checkNotNull(toBeVisible);
             toBeVisible.setVisibility(View.VISIBLE);
         }
         else {
             if (contentText.getVisibility() == View.VISIBLE) return;
             toBeVisible = contentWeb;
-            ob.j_2.b(toBeVisible);
+            Intrinsics.checkNotNull(toBeVisible);
             toBeVisible.setVisibility(View.GONE);
             contentText.setVisibility(View.VISIBLE);
         }

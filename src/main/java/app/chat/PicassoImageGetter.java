@@ -17,6 +17,8 @@ import h9.t_2;
 import h9.w_2;
 import h9.x_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.MainActivity;
 
 public final class PicassoImageGetter implements Html.ImageGetter {
@@ -25,7 +27,7 @@ public final class PicassoImageGetter implements Html.ImageGetter {
     public final Context context;
 
     public PicassoImageGetter(TextView textView, MainActivity context) {
-        ob.j_2.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         this.textView = textView;
         this.context = context;
     }
@@ -36,7 +38,7 @@ public final class PicassoImageGetter implements Html.ImageGetter {
      */
     @Override
     public final Drawable getDrawable(String source) {
-        ob.j_2.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
 
         DrawableHolder drawableHolder = new DrawableHolder();
 
@@ -49,8 +51,8 @@ public final class PicassoImageGetter implements Html.ImageGetter {
 
             @Override
             public final void b(Bitmap bitmap, t_2.d_2 from) {
-                ob.j_2.e(bitmap, "bitmap");
-                ob.j_2.e(from, "from");
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+                Intrinsics.checkNotNullParameter(from, "from");
                 try {
                     BitmapDrawable bd;
                     bd = new BitmapDrawable(textView.getResources(), bitmap);
@@ -119,7 +121,7 @@ public final class PicassoImageGetter implements Html.ImageGetter {
 
         @Override
         public final void draw(Canvas canvas) {
-            ob.j_2.e(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             if (this.drawable != null) this.drawable.draw(canvas);
         }
     }

@@ -3,6 +3,8 @@ package app.chat;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PopupDismissListener implements PopupMenu.OnDismissListener {
 
     public final View view;
@@ -14,7 +16,7 @@ public final class PopupDismissListener implements PopupMenu.OnDismissListener {
     @Override
     public final void onDismiss(PopupMenu menu) {
         View view = this.view;
-        ob.j_2.e(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         // Drops focus from the view however the popup was dismissed.
         view.clearFocus();
     }

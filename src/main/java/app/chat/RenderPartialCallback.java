@@ -2,6 +2,8 @@ package app.chat;
 
 import android.webkit.ValueCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RenderPartialCallback implements ValueCallback {
 
     public final ChatAdapter adapter;
@@ -17,7 +19,7 @@ public final class RenderPartialCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         String x = (String) obj;
         ChatAdapter adapter = this.adapter;
-        ob.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         String msg = "RENDER_PARTIAL_END, x: ";
         msg += x;
         ChatAdapter.log(msg);

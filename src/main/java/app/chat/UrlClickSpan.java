@@ -4,6 +4,8 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.MainActivity;
 
 public final class UrlClickSpan extends ClickableSpan {
@@ -22,7 +24,7 @@ public final class UrlClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        ob.j_2.e(widget, "view");
+        Intrinsics.checkNotNullParameter(widget, "view");
         URLSpan span = this.span;
         // A missing span gives a null url, which is still passed on to openLink.
         String url = span != null ? span.getURL() : null;

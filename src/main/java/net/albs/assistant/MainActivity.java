@@ -14,6 +14,8 @@ import app.chat.ChatAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.integration.PlayerService;
 import net.albs.assistant.model.Bot;
 import net.albs.assistant.model.MessageDetails;
@@ -55,7 +57,7 @@ public final class MainActivity extends Activity implements BotListAdapter.OnBot
      * text sends nothing.
      */
     public final void sendMessage(String text, boolean fromInput) {
-        ob.j_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         if (text.trim().isEmpty()) return;
         this.messages.add(new MessageDetails(this.messages.size() + 1, text, true));
         int position = this.messages.size() - 1;

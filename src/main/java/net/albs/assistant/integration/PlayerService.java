@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.albs.assistant.R;
 import net.albs.assistant.model.Bot;
 
@@ -28,7 +30,7 @@ public final class PlayerService {
          * bitmap as large icon. Does nothing while no bot is chosen.
          */
         public final void updateNotification(Context context) {
-            ob.j_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Bot bot = this.currentBot;
             if (bot == null) return;
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -2,6 +2,8 @@ package net.albs.assistant.model;
 
 import android.graphics.Bitmap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Bot {
 
     public final String name;
@@ -10,7 +12,7 @@ public final class Bot {
     private Bitmap notifBitmap;
 
     public Bot(String name, String avatarUrl) {
-        ob.j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.avatarUrl = avatarUrl;
     }
