@@ -5,13 +5,15 @@ import android.util.Log;
 
 import h9.t_2;
 
-import i9.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import net.albs.assistant.App;
 import net.albs.assistant.model.Bot;
-
-import xb.f0_2;
-import xb.s0_2;
 
 /**
  * The outcome of the header load decides which bitmap loader runs. The error path builds its own
@@ -36,11 +38,11 @@ public final class BotHeaderCallback implements h9.e_2 {
     @Override
     public final void a() {
         if (App.debug) Log.d("Picasso", "Could not fetch Header from cache, trying online: " + this.url);
-        w_2.i(f0_2.a(s0_2.c), null, new LoadBotBitmapOnError(this.bot, this.context, this.url, this.size, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBotBitmapOnError(this.bot, this.context, this.url, this.size, null));
     }
 
     @Override
     public final void b() {
-        w_2.i(f0_2.a(s0_2.c), null, new LoadBotBitmapOnSuccess(this.bot, this.picasso, this.url, this.size, this.context, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBotBitmapOnSuccess(this.bot, this.picasso, this.url, this.size, this.context, null));
     }
 }

@@ -3,26 +3,31 @@ package app.chat;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import cb.y_2;
-
 import h9.t_2;
 import h9.x_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import net.albs.assistant.integration.PlayerService;
 import net.albs.assistant.model.Bot;
 
 import transform.ImageTransformation;
 
-@hb.e_2(c = "net.albs.assistant.adapter.BotListAdapter2$Companion$loadImageWithPicassoAsBitmap$1$onError$1", f = "BotListAdapter2.kt", l = {}, m = "invokeSuspend")
-public final class LoadBotBitmapOnError extends hb.i_2 implements nb.p_2 {
+@DebugMetadata(c = "net.albs.assistant.adapter.BotListAdapter2$Companion$loadImageWithPicassoAsBitmap$1$onError$1", f = "BotListAdapter2.kt", l = {}, m = "invokeSuspend")
+public final class LoadBotBitmapOnError extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Bot bot;
     public final Context context;
     public final String url;
     public final int size;
 
-    public LoadBotBitmapOnError(Bot bot, Context context, String url, int size, fb.d_2<? super LoadBotBitmapOnError> continuation) {
-        super(2, (fb.d_2) continuation);
+    public LoadBotBitmapOnError(Bot bot, Context context, String url, int size, Continuation<? super LoadBotBitmapOnError> continuation) {
+        super(2, (Continuation) continuation);
         this.bot = bot;
         this.context = context;
         this.url = url;
@@ -30,22 +35,22 @@ public final class LoadBotBitmapOnError extends hb.i_2 implements nb.p_2 {
     }
 
     @Override
-    public final fb.d_2<y_2> create(Object obj, fb.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call gets a new instance carrying the same bot, context, url and size; obj is
         // ignored.
-        return (fb.d_2<y_2>) (fb.d_2) new LoadBotBitmapOnError(this.bot, this.context, this.url, this.size, (fb.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadBotBitmapOnError(this.bot, this.context, this.url, this.size, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBotBitmapOnError) (Object) create(obj, (fb.d_2<?>) obj2)).invokeSuspend(y_2.a);
+        return ((LoadBotBitmapOnError) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Context context = this.context;
         String url = this.url;
-        ac.g_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         // The bitmap is fetched synchronously. Any exception is handed with the url to e7.f.a()
         // and swallowed, so the bot keeps its previous bitmap and the notification is not
         // refreshed.
@@ -63,7 +68,7 @@ public final class LoadBotBitmapOnError extends hb.i_2 implements nb.p_2 {
             e7.f.a().b(url);
             e7.f.a().c(e);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
 }
