@@ -17,11 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.internal.Segment;
 import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import measurement.FlagRegistry;
 import measurement.ValueSupplier;
 
 import providers.ValueProvider;
@@ -39,8 +37,7 @@ public final class ParcelWriter implements ValueSupplier {
     public static final ParcelWriter SECOND_INSTANCE = new ParcelWriter();
 
     static {
-        byte[] emptyBytes = new byte[0];
-        EMPTY_BYTES = emptyBytes;
+        EMPTY_BYTES = new byte[0];
         // Parallel to PARAM_NAMES: entry i here pairs with entry i there, so both arrays must keep
         // the same order and length (15).
         USER_PROPERTY_NAMES = new String[]{
@@ -85,29 +82,29 @@ public final class ParcelWriter implements ValueSupplier {
         if (obj != Sentinels.NO_SEGMENT) {
             return (Segment) obj;
         }
-        throw new IllegalStateException("Does not contain segment".toString());
+        throw new IllegalStateException("Does not contain segment");
     }
 
     public static final boolean isSentinel(Object obj) {
         return obj == Sentinels.NO_SEGMENT;
     }
 
-    public static final void putString(JsonObjectBuilder arrayJsonBuilder, String key, String value) {
-        Intrinsics.checkNotNullParameter(arrayJsonBuilder, "<this>");
+    public static final void putString(JsonObjectBuilder builder, String key, String value) {
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         // The key is null-checked but the value is not.
         Intrinsics.checkNotNullParameter(key, "key");
-        JsonPrimitive byObject = JsonElementKt.JsonPrimitive(value);
-        Intrinsics.checkNotNullParameter(byObject, "element");
-        arrayJsonBuilder.put(key, byObject);
+        JsonPrimitive element = JsonElementKt.JsonPrimitive(value);
+        Intrinsics.checkNotNullParameter(element, "element");
+        builder.put(key, element);
     }
 
-    public static final void putObject(JsonObjectBuilder arrayJsonBuilder, String key, Function1 builderAction) {
-        Intrinsics.checkNotNullParameter(arrayJsonBuilder, "<this>");
+    public static final void putObject(JsonObjectBuilder builder, String key, Function1 builderAction) {
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         Intrinsics.checkNotNullParameter(builderAction, "builderAction");
         // builderAction fills a fresh builder, which becomes a JsonObject only after it returns.
         JsonObjectBuilder nestedBuilder = new JsonObjectBuilder();
         builderAction.invoke(nestedBuilder);
-        arrayJsonBuilder.put(key, nestedBuilder.build());
+        builder.put(key, nestedBuilder.build());
     }
 
     public static void writeBoolean(Parcel parcel, int fieldId, boolean value) {
@@ -258,13 +255,13 @@ public final class ParcelWriter implements ValueSupplier {
         int dataPosition = parcel.dataPosition();
         // This placeholder is overwritten with the payload size; a null element gets 0 instead.
         parcel.writeInt(1);
-        int dataPosition2 = parcel.dataPosition();
+        int payloadStart = parcel.dataPosition();
         parcelable.writeToParcel(parcel, flags);
-        int dataPosition3 = parcel.dataPosition();
+        int payloadEnd = parcel.dataPosition();
         parcel.setDataPosition(dataPosition);
         // The size excludes the prefix itself: positions 12 and 40 give 28.
-        parcel.writeInt(dataPosition3 - dataPosition2);
-        parcel.setDataPosition(dataPosition3);
+        parcel.writeInt(payloadEnd - payloadStart);
+        parcel.setDataPosition(payloadEnd);
     }
 
     public ValueProvider provideComponent(DependencyContainer container) {
@@ -273,7 +270,6 @@ public final class ParcelWriter implements ValueSupplier {
 
     @Override // measurement.ValueSupplier
     public Object get() {
-        List flags = FlagRegistry.FLAGS;
         return qa_2.b.zza().zzo();
     }
 
