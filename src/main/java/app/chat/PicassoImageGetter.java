@@ -75,25 +75,19 @@ public final class PicassoImageGetter implements Html.ImageGetter {
                 }
             }
         };
-        long nanoTimeLocalVar = System.nanoTime();
-        StringBuilder builder;
-        builder = h0_2.a;
-        boolean bool;
-        if (Looper.getMainLooper().getThread() == Thread.currentThread()) bool = true;
-        else bool = false;
+        long started = System.nanoTime();
+        boolean onMainThread = Looper.getMainLooper().getThread() == Thread.currentThread();
 
         // Must run on the main thread; any other thread gets IllegalStateException.
-        if (!bool) throw new IllegalStateException("Method call should happen from the main thread.");
+        if (!onMainThread) throw new IllegalStateException("Method call should happen from the main thread.");
 
         if (!r.b.a()) {
-            t_2 show = r.a;
-            show.a(t);
+            r.a.a(t);
         }
         else {
-            w_2 create = r.a(nanoTimeLocalVar);
+            w_2 create = r.a(started);
 
-            StringBuilder keyBuilder;
-            keyBuilder = h0_2.a;
+            StringBuilder keyBuilder = h0_2.a;
             String key = h0_2.b(create, keyBuilder);
             // h0_2.a is a static builder reused across calls. It is emptied after building the
             // key, and only on the main thread.

@@ -20,9 +20,7 @@ public final class RenderPartialCallback implements ValueCallback {
         String x = (String) obj;
         ChatAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        String msg = "RENDER_PARTIAL_END, x: ";
-        msg += x;
-        ChatAdapter.log(msg);
+        ChatAdapter.log("RENDER_PARTIAL_END, x: " + x);
     }
 
 }
